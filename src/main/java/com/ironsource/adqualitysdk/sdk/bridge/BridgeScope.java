@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// The scope a script function runs in.
+public interface BridgeScope {
+}

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+abstract class TaskCallback implements Runnable {
+    @Override
+    public final void run() {
+        runTask();
+    }
+
+    public abstract void runTask();
+}

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.i;
+
+// Storage.
+public interface az {
+}

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.i;
+
+// A saved session.
+public interface dm {
+}
