@@ -6,10 +6,8 @@ final class XorDecoderState {
     static int position;
     static int offset;
 
-    // Decodes nothing: the literal's characters, unchanged, behind the four-character key block.
+    // Decodes nothing, as StringCipher.prepare.
     static char[] expand(long key, char[] chars, int offset) {
-        char[] out = new char[chars.length + 4];
-        System.arraycopy(chars, 0, out, 4, chars.length);
-        return out;
+        return StringCipher.prepare(key, chars, offset);
     }
 }
