@@ -33,18 +33,15 @@ public class cpTest {
         assertEquals(PlacementType.class.getName(), info.ﾒ());
         assertTrue(info.ﱡ());
         assertFalse(info.ﺙ());
-    }
 
-    @Test
-    public void infoOfAClassThatDoesNotLoadIsNotAvailable() {
-        bg info = new bg("name") {
+        bg missing = new bg("name") {
             @Override
             public String ﾒ() {
                 return "com.example.Missing";
             }
         };
-        assertFalse(info.ﱡ());
-        assertTrue(info.ﺙ());
+        assertFalse(missing.ﱡ());
+        assertTrue(missing.ﺙ());
     }
 
     @Test
