@@ -364,6 +364,8 @@ public final class TouchOverlayManager {
                                 decodeXor("",
                                 ExpandableListView.getPackedPositionGroup(0L)).intern(), e, false);
                         return;
+                    } finally {
+                        copy.recycle();
                     }
                     taskCounter = (taskIndex + 31) % 128;
                 }
