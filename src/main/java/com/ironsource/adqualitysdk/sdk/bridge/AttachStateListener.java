@@ -20,14 +20,14 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
     final BridgeScope scope;
     private boolean runOnMain;
 
-    AttachStateListener(ListenerBridge bridge, BridgeFunction bridgeFunction, BridgeFunction bridgeFunction2, List list, boolean runOnMain, BridgeScope scope2, BridgeContext context2) {
-        owner = bridge;
-        attachFunction = bridgeFunction;
-        detachFunction = bridgeFunction2;
-        dispatchArgs = list;
+    AttachStateListener(ListenerBridge owner, BridgeFunction attachFunction, BridgeFunction detachFunction, List dispatchArgs, boolean runOnMain, BridgeScope scope, BridgeContext context) {
+        this.owner = owner;
+        this.attachFunction = attachFunction;
+        this.detachFunction = detachFunction;
+        this.dispatchArgs = dispatchArgs;
         this.runOnMain = runOnMain;
-        scope = scope2;
-        context = context2;
+        this.scope = scope;
+        this.context = context;
     }
 
     @Override

@@ -8,15 +8,14 @@ final class IntentDispatchTask extends BaseTask {
     private BroadcastTask owner;
     private Context context;
 
-    IntentDispatchTask(BroadcastTask broadcastTask, Context context2, Intent intent2) {
-        owner = broadcastTask;
-        context = context2;
-        intent = intent2;
+    IntentDispatchTask(BroadcastTask owner, Context context, Intent intent) {
+        this.owner = owner;
+        this.context = context;
+        this.intent = intent;
     }
 
     @Override
     public final void run() {
-        BroadcastTask task = owner;
-        BroadcastTask.deliverIntent(task, task.arguments, owner.bridgeContext, owner.function, owner.scope, context, intent);
+        BroadcastTask.deliverIntent(owner, owner.arguments, owner.bridgeContext, owner.function, owner.scope, context, intent);
     }
 }
