@@ -19,9 +19,9 @@ public final class ListenerBridge extends BaseBridge {
     static int counterA = 0;
     private static long seedKey = -7671467765221362313L;
     private static char[] table = {};
-    private static boolean flagK = true;
+    private static boolean fromBytes = true;
     private static int shift = 81;
-    private static boolean flagR = true;
+    private static boolean fromText = true;
 
     static List dispatchArguments(List list, Object[] args) {
         counterB = (counterA + 51) % 128;
@@ -116,7 +116,7 @@ public final class ListenerBridge extends BaseBridge {
         return null;
     }
 
-    public static android.view.View.OnClickListener getClickListener(List<Object> list) {
+    public static View.OnClickListener getClickListener(List<Object> list) {
         counterA = (counterB + 77) % 128;
         return ViewListenerRegistry.getClickListener(argument(list, (counterA % 2 != 0) ? 1 : 0, View.class));
     }
@@ -173,9 +173,9 @@ public final class ListenerBridge extends BaseBridge {
         return null;
     }
 
-    public static android.view.View.OnTouchListener getTouchListener(List<Object> list) {
+    public static View.OnTouchListener getTouchListener(List<Object> list) {
         counterB = (counterA + 63) % 128;
-        android.view.View.OnTouchListener nativeListener = ViewListenerRegistry.getTouchListener(argument(list, 0, View.class));
+        View.OnTouchListener nativeListener = ViewListenerRegistry.getTouchListener(argument(list, 0, View.class));
         counterB = (counterA + 25) % 128;
         if (counterB % 2 == 0) {
             int trap = 67 / 0;
@@ -532,13 +532,13 @@ public final class ListenerBridge extends BaseBridge {
         char[] chars = str != null ? str.toCharArray() : null;
 
         synchronized (StringCipher.lock) {
-            char[] cArr = StringCipher.prepare(seedKey, chars, i);
+            char[] out = StringCipher.prepare(seedKey, chars, i);
 
-            for (StringCipher.index = 4; StringCipher.index < cArr.length; StringCipher.index++) {
+            for (StringCipher.index = 4; StringCipher.index < out.length; StringCipher.index++) {
                 StringCipher.offset = StringCipher.index - 4;
-                cArr[StringCipher.index] = (char) ((int) ((cArr[StringCipher.index] ^ cArr[StringCipher.index % 4]) ^ (StringCipher.offset * seedKey)));
+                out[StringCipher.index] = (char) ((out[StringCipher.index] ^ out[StringCipher.index % 4]) ^ (StringCipher.offset * seedKey));
             }
-            return new String(cArr, 4, cArr.length - 4);
+            return new String(out, 4, out.length - 4);
         }
     }
 
@@ -551,35 +551,35 @@ public final class ListenerBridge extends BaseBridge {
             synchronized (ByteCipher.lock) {
                 char[] lookup = table;
                 int offset = shift;
-                char[] cArr;
-                String str2;
+                char[] out;
+                String result;
 
-                if (flagK) {
+                if (fromBytes) {
                     ByteCipher.length = bytes.length;
-                    cArr = new char[ByteCipher.length];
+                    out = new char[ByteCipher.length];
                     for (ByteCipher.index = 0; ByteCipher.index < ByteCipher.length; ByteCipher.index = ByteCipher.index + 1) {
-                        cArr[ByteCipher.index] = (char) (lookup[bytes[(ByteCipher.length - 1) - ByteCipher.index] + sumCode] - offset);
+                        out[ByteCipher.index] = (char) (lookup[bytes[(ByteCipher.length - 1) - ByteCipher.index] + sumCode] - offset);
                     }
-                    str2 = new String(cArr);
+                    result = new String(out);
                 } else {
-                    if (flagR) {
+                    if (fromText) {
                         ByteCipher.length = charArray.length;
-                        cArr = new char[ByteCipher.length];
+                        out = new char[ByteCipher.length];
                         for (ByteCipher.index = 0; ByteCipher.index < ByteCipher.length; ByteCipher.index = ByteCipher.index + 1) {
-                            cArr[ByteCipher.index] = (char) (lookup[charArray[(ByteCipher.length - 1) - ByteCipher.index] - sumCode] - offset);
+                            out[ByteCipher.index] = (char) (lookup[charArray[(ByteCipher.length - 1) - ByteCipher.index] - sumCode] - offset);
                         }
-                        str2 = new String(cArr);
+                        result = new String(out);
                     } else {
                         ByteCipher.length = codes.length;
-                        cArr = new char[ByteCipher.length];
+                        out = new char[ByteCipher.length];
                         for (ByteCipher.index = 0; ByteCipher.index < ByteCipher.length; ByteCipher.index = ByteCipher.index + 1) {
-                            cArr[ByteCipher.index] = (char) (lookup[codes[(ByteCipher.length - 1) - ByteCipher.index] - sumCode] - offset);
+                            out[ByteCipher.index] = (char) (lookup[codes[(ByteCipher.length - 1) - ByteCipher.index] - sumCode] - offset);
                         }
-                        str2 = new String(cArr);
+                        result = new String(out);
                     }
                 }
 
-                return str2;
+                return result;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
