@@ -55,7 +55,7 @@ public final class TouchOverlayManager {
                         if (view instanceof ViewGroup) {
                             ViewGroup group = (ViewGroup) view;
                             if (group.getContext() instanceof Activity) {
-                                group = resolveAttachGroup(group, (ViewGroup) ((Activity) group.getContext()).findViewById(16908290));
+                                group = resolveAttachGroup(group, ((Activity) group.getContext()).findViewById(android.R.id.content));
                             }
                             TouchOverlayManager.this.attach(group, TouchOverlayManager.this.createLayoutListener(group));
                         }
@@ -154,7 +154,6 @@ public final class TouchOverlayManager {
     }
 
     private View.OnLayoutChangeListener createLayoutListener(final ViewGroup group) {
-        final TouchOverlayManager manager = this;
         View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
             private static int listenerCounter = 1;
             private static int listenerIndex;
@@ -165,7 +164,7 @@ public final class TouchOverlayManager {
                 if (!Settings.getInstance().isDisabled()) {
                     listenerCounter = (listenerIndex + 29) % 128;
                     try {
-                        manager.attach(group, this);
+                        TouchOverlayManager.this.attach(group, this);
                     } catch (Throwable e) {
                         ErrorReporter.report(decodeFlags(new int[]{}, true,
                                 "")
@@ -284,11 +283,10 @@ public final class TouchOverlayManager {
     }
 
     private void attachTouchListeners(final ViewGroup group, final View.OnLayoutChangeListener listener) {
-        final TouchOverlayManager manager = this;
         final ViewTouchDispatcher.TouchCallback callback = new ViewTouchDispatcher.TouchCallback() {
             @Override
             public final boolean onTouch(ViewTouchDispatcher dispatcher, View view, MotionEvent event) {
-                manager.dispatchTouch(event);
+                TouchOverlayManager.this.dispatchTouch(event);
                 return true;
             }
         };
@@ -300,7 +298,7 @@ public final class TouchOverlayManager {
                 for (int i = 0; i < group.getChildCount(); ++i) {
                     View child = group.getChildAt(i);
                     if (child instanceof ViewGroup) {
-                        manager.attachTouchListeners((ViewGroup) child, listener);
+                        TouchOverlayManager.this.attachTouchListeners((ViewGroup) child, listener);
                     } else {
                         attachTouchCallback(child, callback);
                     }
@@ -325,7 +323,6 @@ public final class TouchOverlayManager {
     void dispatchTouch(final MotionEvent event) {
         try {
             final MotionEvent copy = MotionEvent.obtain(event);
-            final TouchOverlayManager manager = this;
             TaskExecutor.execute(new TaskCallback() {
                 private static int taskIndex;
                 private static long decodeKey = -4491577284990076052L;
@@ -356,7 +353,7 @@ public final class TouchOverlayManager {
                             return;
                         }
                         TouchPoint point = new TouchPoint(x, y, TimeProvider.getElapsedTime(), TimeProvider.getCurrentTime());
-                        manager.setLastTouch(point);
+                        TouchOverlayManager.this.setLastTouch(point);
                     } catch (Throwable e) {
                         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                         ErrorReporter.report(decodeXor("",
@@ -378,7 +375,7 @@ public final class TouchOverlayManager {
                         XorDecoderState.position = 4;
                         while (XorDecoderState.position < out.length) {
                             XorDecoderState.offset = XorDecoderState.position - 4;
-                            out[XorDecoderState.position] = (char) (int) (out[XorDecoderState.position] ^ out[XorDecoderState.position % 4] ^ XorDecoderState.offset * decodeKey);
+                            out[XorDecoderState.position] = (char) (out[XorDecoderState.position] ^ out[XorDecoderState.position % 4] ^ XorDecoderState.offset * decodeKey);
                             XorDecoderState.position++;
                         }
                         result = new String(out, 4, out.length - 4);
@@ -441,28 +438,28 @@ public final class TouchOverlayManager {
     private static String decode(String text, int rotation, int add, boolean reverse, int length) {
         char[] chars = text != null ? text.toCharArray() : null;
         String result;
-        synchronized (TextDecoderC.lock) {
+        synchronized (TextDecoderState.lock) {
             char[] out = new char[length];
-            TextDecoderC.index = 0;
-            while (TextDecoderC.index < length) {
-                TextDecoderC.current = chars[TextDecoderC.index];
-                out[TextDecoderC.index] = (char) (TextDecoderC.current + add);
-                out[TextDecoderC.index] -= decodeOffset;
-                TextDecoderC.index++;
+            TextDecoderState.index = 0;
+            while (TextDecoderState.index < length) {
+                TextDecoderState.current = chars[TextDecoderState.index];
+                out[TextDecoderState.index] = (char) (TextDecoderState.current + add);
+                out[TextDecoderState.index] -= decodeOffset;
+                TextDecoderState.index++;
             }
             if (rotation > 0) {
-                TextDecoderC.shift = rotation;
+                TextDecoderState.shift = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(out, 0, copy, 0, length);
-                System.arraycopy(copy, 0, out, length - TextDecoderC.shift, TextDecoderC.shift);
-                System.arraycopy(copy, TextDecoderC.shift, out, 0, length - TextDecoderC.shift);
+                System.arraycopy(copy, 0, out, length - TextDecoderState.shift, TextDecoderState.shift);
+                System.arraycopy(copy, TextDecoderState.shift, out, 0, length - TextDecoderState.shift);
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                TextDecoderC.index = 0;
-                while (TextDecoderC.index < length) {
-                    reversed[TextDecoderC.index] = out[length - TextDecoderC.index - 1];
-                    TextDecoderC.index++;
+                TextDecoderState.index = 0;
+                while (TextDecoderState.index < length) {
+                    reversed[TextDecoderState.index] = out[length - TextDecoderState.index - 1];
+                    TextDecoderState.index++;
                 }
                 out = reversed;
             }
