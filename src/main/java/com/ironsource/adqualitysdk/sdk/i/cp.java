@@ -48,15 +48,15 @@ public final class cp {
 
         String device = decryptString("", (byte) (125 - TextUtils.lastIndexOf("", '0')), (ViewConfiguration.getTouchSlop() >> 8) + 12);
         this.config.ﺙ().ﾇ(device.intern(), this.deviceInfo);
-        Iterator<String> _keys = this.config.ﱟ().keySet().iterator();
-        dp _temp_data;
-        hs _temp_dependensy;
-        while (_keys.hasNext()) {
-            String _temp_key = _keys.next();
-            _temp_data = (dp) this.config.ﱟ().get(_temp_key);
-            if (!_temp_data.ﻛ()) {
-                _temp_dependensy = this.buildDependency(_temp_data);
-                this.addTask(new co(this, client, deviceInfo, _temp_dependensy, this.config.ﺙ()));
+        Iterator<String> keys = this.config.ﱟ().keySet().iterator();
+        dp unit;
+        hs dependency;
+        while (keys.hasNext()) {
+            String key = keys.next();
+            unit = this.config.ﱟ().get(key);
+            if (!unit.ﻛ()) {
+                dependency = this.buildDependency(unit);
+                this.addTask(new co(this, client, deviceInfo, dependency, this.config.ﺙ()));
             }
             counterA = (counterB + 23) % 128;
         }
@@ -89,7 +89,7 @@ public final class cp {
     private hs buildDependency(dp unit) {
         counterA = (counterB + 11) % 128;
         if (unit != null) {
-            dp parent = (dp) this.config.ﱟ().get(unit.ﻐ());
+            dp parent = this.config.ﱟ().get(unit.ﻐ());
             return new hs(unit, this.buildDependency(parent));
         }
         counterA = (counterB + 125) % 128;
@@ -250,9 +250,9 @@ public final class cp {
             if (!excluded) {
                 counterB = (counterA + 65) % 128;
                 if (!decryptString("", (byte) (TextUtils.indexOf("", '0', 0, 0) + 70), TextUtils.getTrimmedLength("") + 8).intern().equals(value)) {
-                    String decodedWriter = this.config.ﾒ(ﺙ());
+                    String configured = this.config.ﾒ(ﺙ());
                     counterB = (counterA + 59) % 128;
-                    return decodedWriter;
+                    return configured;
                 }
             }
         }
@@ -279,7 +279,7 @@ public final class cp {
     private static int counterB = 0;
     // Decodes an obfuscated literal by digraph substitution over the alphabet grid.
     private static String decryptString(String data, byte shift, int offset) {
-        String instance;
+        String output;
         char[] chars = (char[])(data != null ? data.toCharArray() : data);
 
         synchronized(f.ﻏ) {
@@ -299,32 +299,32 @@ public final class cp {
                          result[f.ﾇ] = (char) (f.ﻛ - shift);
                          result[f.ﾇ + 1] = (char) (f.ﾒ - shift);
                     } else {
-                        f.ｋ = f.ﻛ / (int) mod;
-                        f.ﱡ = f.ﻛ % (int) mod;
-                        f.ﻐ = f.ﾒ / (int) mod;
-                        f.ﱟ = f.ﾒ % (int) mod;
+                        f.ｋ = f.ﻛ / mod;
+                        f.ﱡ = f.ﻛ % mod;
+                        f.ﻐ = f.ﾒ / mod;
+                        f.ﱟ = f.ﾒ % mod;
                         if (f.ﱡ == f.ﱟ) {
-                            f.ｋ = (f.ｋ + (int) mod - 1) % (int) mod;
-                            f.ﻐ = (f.ﻐ + (int) mod - 1) % (int) mod;
-                             result[f.ﾇ] = codes[f.ｋ * (int) mod + f.ﱡ];
-                             result[f.ﾇ + 1] = codes[f.ﻐ * (int) mod + f.ﱟ];
+                            f.ｋ = (f.ｋ + mod - 1) % mod;
+                            f.ﻐ = (f.ﻐ + mod - 1) % mod;
+                             result[f.ﾇ] = codes[f.ｋ * mod + f.ﱡ];
+                             result[f.ﾇ + 1] = codes[f.ﻐ * mod + f.ﱟ];
                         } else {
                             if (f.ｋ == f.ﻐ) {
-                                f.ﱡ = (f.ﱡ + (int) mod - 1) % (int) mod;
-                                f.ﱟ = (f.ﱟ + (int) mod - 1) % (int) mod;
-                                 result[f.ﾇ] = codes[f.ｋ * (int) mod + f.ﱡ];
-                                 result[f.ﾇ + 1] = codes[f.ﻐ * (int) mod + f.ﱟ];
+                                f.ﱡ = (f.ﱡ + mod - 1) % mod;
+                                f.ﱟ = (f.ﱟ + mod - 1) % mod;
+                                 result[f.ﾇ] = codes[f.ｋ * mod + f.ﱡ];
+                                 result[f.ﾇ + 1] = codes[f.ﻐ * mod + f.ﱟ];
                             } else {
-                                 result[f.ﾇ] = codes[f.ｋ * (int) mod + f.ﱟ];
-                                 result[f.ﾇ + 1] = codes[f.ﻐ * (int) mod + f.ﱡ];
+                                 result[f.ﾇ] = codes[f.ｋ * mod + f.ﱟ];
+                                 result[f.ﾇ + 1] = codes[f.ﻐ * mod + f.ﱡ];
                             }
                         }
                     }
                 }
             }
-             instance = new String(result);
+             output = new String(result);
         }
 
-        return instance;
+        return output;
     }
 }

@@ -16,10 +16,10 @@ public final class gh extends gk {
     @Override
     public final Class ｋ() {
         counterB = (counterA + 65) % 128;
-        Class<Chartboost> instance = Chartboost.class;
+        Class<Chartboost> clazz = Chartboost.class;
         counterA = (counterB + 97) % 128;
         if (counterA % 2 != 0) {
-            return instance;
+            return clazz;
         }
         throw null;
     }
@@ -35,14 +35,14 @@ public final class gh extends gk {
     @Override
     public final String ﾇ() {
         counterB = (counterA + 71) % 128;
-        int i = 1694711200 - AndroidCharacter.getMirror('0');
+        int increment = 1694711200 - AndroidCharacter.getMirror('0');
         long cputime = android.os.Process.getElapsedCpuTime();
 
-        String instance = decryptWithKey("", i, "", "", (char) ((cputime < 0L ? -1 : (cputime == 0L ? 0 : 1)) + 54114)).intern();
+        String value = decryptWithKey("", increment, "", "", (char) ((cputime < 0L ? -1 : (cputime == 0L ? 0 : 1)) + 54114)).intern();
 
         counterB = (counterA + 69) % 128;
         if (counterB % 2 == 0) {
-            return instance;
+            return value;
         }
 
         throw null;
@@ -50,38 +50,38 @@ public final class gh extends gk {
     @Override
     public final String ﻛ() {
         counterA = (counterB + 37) % 128;
-        int i = android.os.Process.myTid() >> 22;
+        int increment = android.os.Process.myTid() >> 22;
         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        String instance = decryptWithKey("", i, "", "", (char) (1 - (timeout < 0L ? -1 : (timeout == 0L ? 0 : 1)))).intern();
+        String value = decryptWithKey("", increment, "", "", (char) (1 - (timeout < 0L ? -1 : (timeout == 0L ? 0 : 1)))).intern();
         counterB = (counterA + 57) % 128;
-        return instance;
+        return value;
     }
     // Decodes an obfuscated literal with a keystream derived from seed and data.
     private static String decryptWithKey(String input, int increment, String seed, String data, char seedStarter) {
-        String instance;
+        String output;
         char[] chars = (char[])(data != null ? data.toCharArray() : data);
-        char[] seed2 = (char[])(seed != null ? seed.toCharArray() : seed);
-        char[] chars2 = (char[])(input != null ? input.toCharArray() : input);
+        char[] seedChars = (char[])(seed != null ? seed.toCharArray() : seed);
+        char[] inputChars = (char[])(input != null ? input.toCharArray() : input);
         synchronized(g.ﻛ) {
-            char[] seedArray = seed2.clone();
-            char[] optional = chars.clone();
+            char[] seedArray = seedChars.clone();
+            char[] dataArray = chars.clone();
 
             seedArray[0] = (char)(seedStarter ^ seedArray[0]);
-            optional[2] = (char)(optional[2] + (char)increment);
-            int lengthA = chars2.length;
-            char[] arrayOutput = new char[lengthA];
-            for (g.ｋ = 0; g.ｋ < lengthA; g.ｋ++) {
+            dataArray[2] = (char)(dataArray[2] + (char)increment);
+            int length = inputChars.length;
+            char[] arrayOutput = new char[length];
+            for (g.ｋ = 0; g.ｋ < length; g.ｋ++) {
                 int next = (g.ｋ + 2) % 4;
                 int last = (g.ｋ + 3) % 4;
-                g.ﻐ = (char)((seedArray[g.ｋ % 4] * 32718 + optional[next]) % 65535);
-                optional[last] = (char)((seedArray[last] * 32718 + optional[next]) / 65535);
+                g.ﻐ = (char)((seedArray[g.ｋ % 4] * 32718 + dataArray[next]) % 65535);
+                dataArray[last] = (char)((seedArray[last] * 32718 + dataArray[next]) / 65535);
                 seedArray[last] = g.ﻐ;
-                arrayOutput[g.ｋ] = (char)(seedArray[last] ^ chars2[g.ｋ] ^ seedLong ^ seedInt ^ seedChar);
+                arrayOutput[g.ｋ] = (char)(seedArray[last] ^ inputChars[g.ｋ] ^ seedLong ^ seedInt ^ seedChar);
             }
 
-             instance = new String(arrayOutput);
+             output = new String(arrayOutput);
         }
 
-        return instance;
+        return output;
     }
 }
